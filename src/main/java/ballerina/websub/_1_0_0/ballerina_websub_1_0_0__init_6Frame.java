@@ -1,0 +1,102 @@
+package ballerina.websub._1_0_0;
+
+import org.ballerinalang.jvm.values.FPValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+/**
+ * Holds the locals of {@link websub#ballerina_websub_1_0_0__init_6} while its strand is
+ * yielded, each in the slot that the method's save and restore blocks name, with the state to
+ * resume at.
+ */
+public class ballerina_websub_1_0_0__init_6Frame {
+    public Object _0;
+    public ObjectValue _1;
+    public Object _5;
+    public Object _7;
+    public FPValue _8;
+    public BString _10;
+    public Object _11;
+    public MapValue _12;
+    public BString _14;
+    public Object _15;
+    public MapValue _16;
+    public BString _18;
+    public Object _19;
+    public MapValue _20;
+    public BString _22;
+    public Object _23;
+    public MapValue _24;
+    public BString _26;
+    public Object _27;
+    public MapValue _28;
+    public BString _30;
+    public Object _31;
+    public MapValue _32;
+    public BString _34;
+    public Object _35;
+    public MapValue _36;
+    public BString _38;
+    public Object _39;
+    public MapValue _40;
+    public BString _42;
+    public Object _43;
+    public MapValue _44;
+    public BString _46;
+    public Object _47;
+    public MapValue _48;
+    public BString _50;
+    public Object _51;
+    public MapValue _52;
+    public BString _54;
+    public Object _55;
+    public MapValue _56;
+    public BString _58;
+    public Object _59;
+    public MapValue _60;
+    public BString _62;
+    public Object _63;
+    public MapValue _64;
+    public BString _66;
+    public Object _67;
+    public MapValue _68;
+    public BString _70;
+    public Object _71;
+    public MapValue _72;
+    public BString _74;
+    public Object _75;
+    public MapValue _76;
+    public BString _78;
+    public Object _79;
+    public MapValue _80;
+    public BString _82;
+    public Object _83;
+    public MapValue _84;
+    public BString _86;
+    public Object _87;
+    public FPValue _88;
+    public BString _90;
+    public Object _91;
+    public FPValue _92;
+    public BString _94;
+    public Object _95;
+    public MapValue _96;
+    public BString _98;
+    public Object _99;
+    public MapValue _100;
+    public BString _102;
+    public Object _103;
+    public MapValue _104;
+    public BString _106;
+    public Object _107;
+    public MapValue _108;
+    public BString _110;
+    public Object _111;
+    public MapValue _112;
+    public BString _114;
+    public Object _115;
+    public MapValue _116;
+    public BString _118;
+    public int state;
+}

@@ -1,0 +1,16 @@
+package ballerina.websub._1_0_0;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Holds the locals of {@link subscriber_service_endpoint#externInitWebSubSubscriberServiceEndpoint} while its strand is
+ * yielded, each in the slot that the method's save and restore blocks name, with the state to
+ * resume at.
+ */
+public class externInitWebSubSubscriberServiceEndpointFrame {
+    public Object _0;
+    public ObjectValue _1;
+    public boolean _syn0;
+    public ObjectValue $_param_jobject_var0_$;
+    public int state;
+}
