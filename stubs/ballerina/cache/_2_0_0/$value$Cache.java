@@ -6,13 +6,14 @@ import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.BmpStringValue;
 import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.api.BString;
 
 /**
  * A cache object. Its $init$ takes the CacheConfig record and keeps the default max age that the
  * cache's entries get.
  */
-public class $value$Cache extends org.ballerinalang.jvm.values.ObjectValue {
+public class $value$Cache extends ObjectValue {
     private static final BString DEFAULT_MAX_AGE = new BmpStringValue("defaultMaxAgeInSeconds");
 
     /**

@@ -51,7 +51,7 @@ public class $value$Client extends ObjectValue {
 
     /**
      * Sends the request with its headers to the URL plus path and answers the Response, or an
-     * error value whose message is never empty.
+     * error value with the failure's message, or its kind and the request when it has none.
      */
     private Object send(String path, HttpRequest.BodyPublisher body, String method, HttpMessage request) {
         try {
@@ -62,7 +62,8 @@ public class $value$Client extends ObjectValue {
             return new $value$Response(HTTP.send(builder.build(), HttpResponse.BodyHandlers.ofString()));
         } catch (IOException | IllegalArgumentException e) {
             String message = e.getMessage();
-            return BallerinaErrors.createError(message == null || message.isEmpty() ? e.toString() : message);
+            return BallerinaErrors.createError(message != null && !message.isEmpty() ? message
+                    : e.getClass().getSimpleName() + " on " + method + " " + url + path);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return BallerinaErrors.createError("request interrupted: " + e);

@@ -44,11 +44,4 @@ public class FPValue implements RefValue {
     public void setAnnotations(MapValue annotations) {
         this.annotations = annotations;
     }
-
-    /**
-     * Answers the attached annotations, or null when none were found.
-     */
-    public MapValue getAnnotations() {
-        return annotations;
-    }
 }

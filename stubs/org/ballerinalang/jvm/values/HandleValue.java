@@ -24,11 +24,4 @@ public class HandleValue implements RefValue {
     public BType getType() {
         return BTypes.typeHandle;
     }
-
-    /**
-     * Answers the wrapped Java object.
-     */
-    public Object getValue() {
-        return value;
-    }
 }

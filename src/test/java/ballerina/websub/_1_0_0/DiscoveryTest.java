@@ -55,6 +55,9 @@ class DiscoveryTest {
         server.stop(0);
     }
 
+    /**
+     * Two hubs and a self link discover (first hub, topic).
+     */
     @Test
     void answersTheFirstHubAndTheTopic() {
         ArrayValue hubAndTopic = (ArrayValue) discover(base + "/two-hubs");
@@ -62,12 +65,18 @@ class DiscoveryTest {
         assertEquals(base + "/topic", hubAndTopic.getBString(1).getValue());
     }
 
+    /**
+     * A resource without Link headers answers a WebSubError.
+     */
     @Test
     void answersAWebSubErrorWithoutLinks() {
         ErrorValue error = assertInstanceOf(ErrorValue.class, discover(base + "/no-links"));
         assertSame(___init.$type$WebSubError, error.getType());
     }
 
+    /**
+     * An unreachable resource answers a WebSubError naming the URL and the client's message.
+     */
     @Test
     void answersAWebSubErrorForAnUnreachableResource() throws IOException {
         int closedPort;

@@ -59,6 +59,9 @@ class ListenerTest {
         hub.stop();
     }
 
+    /**
+     * __start discovers, subscribes, is verified by the hub and receives a publication.
+     */
     @Test
     void discoversSubscribesAndReceivesPublications() throws Exception {
         String topic = hub.baseUrl() + "/news";
@@ -68,6 +71,9 @@ class ListenerTest {
         assertEquals("breaking", received.poll(10, TimeUnit.SECONDS));
     }
 
+    /**
+     * Intent verification answers the challenge for the service's topic and 404 for another.
+     */
     @Test
     void answersVerificationOnlyForItsTopic() throws Exception {
         String topic = hub.baseUrl() + "/news";
@@ -80,6 +86,9 @@ class ListenerTest {
         assertEquals(404, verify(hub.baseUrl() + "/other").statusCode());
     }
 
+    /**
+     * A second listener on a port in use answers an error value from __start.
+     */
     @Test
     void failsToStartOnAPortInUse() {
         assertNull(startListener(new BmpStringValue(hub.baseUrl() + "/news")));
@@ -99,6 +108,9 @@ class ListenerTest {
         BObjectType serviceType = new BObjectType("TestSubscriber");
         serviceType.setAnnotations(annotations);
         ObjectValue service = new ObjectValue(serviceType) {
+            /**
+             * Runs onNotification(request): queues the notification's text.
+             */
             @Override
             public Object call(Strand strand, String funcName, Object... args) {
                 received.add(((ObjectValue) args[0]).call(strand, "getTextPayload").toString());

@@ -16,7 +16,6 @@ import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.values.BmpStringValue;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.FPValue;
-import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.api.BString;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -47,12 +46,18 @@ class ModuleInitTest {
         ___init.config = null;
     }
 
+    /**
+     * Runs init_0 on a new strand and checks what it leaves.
+     */
     @Test
     void initialisesTheModule() {
         assertNull(websub.ballerina_websub_1_0_0__init_0(new Strand()));
         assertInitialised();
     }
 
+    /**
+     * Yields every step, then resumes the chain from the saved frames.
+     */
     @Test
     void resumesEachStepFromItsSavedFrame() {
         Strand strand = new Strand();
@@ -70,6 +75,10 @@ class ModuleInitTest {
         assertInitialised();
     }
 
+    /**
+     * A cancelled strand throws; a recorded panic is rethrown once; a blocked start answers the
+     * strand's return value.
+     */
     @Test
     void externFunctionsHonourTheStrand() {
         Strand cancelled = new Strand();

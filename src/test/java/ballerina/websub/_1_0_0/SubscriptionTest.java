@@ -49,6 +49,10 @@ class SubscriptionTest {
         hub.stop();
     }
 
+    /**
+     * The hub gets all five fields, and the success line is logged with or without the awaiting
+     * suffix.
+     */
     @Test
     void sendsTheRequestAndLogsSuccess() {
         String topic = hub.baseUrl() + "/news";
@@ -64,6 +68,9 @@ class SubscriptionTest {
         assertFalse(log.contains("Awaiting"), log);
     }
 
+    /**
+     * A refusing or unreachable hub is logged as a failure, and the call still answers nil.
+     */
     @Test
     void logsARefusalOrAnUnreachableHub() throws Exception {
         String log = subscribe(hub.hubUrl(), "", true);
