@@ -1,11 +1,9 @@
 // Stand-in for the language runtime's error factory (org.ballerinalang.jvm), written for this project.
 package org.ballerinalang.jvm;
 
-import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.BmpStringValue;
 import org.ballerinalang.jvm.values.ErrorValue;
-import org.ballerinalang.jvm.values.MapValue;
 
 /**
  * Creates the runtime's own error values.
@@ -21,9 +19,7 @@ public final class BallerinaErrors {
      * Creates a plain error with the given message and no details.
      */
     public static ErrorValue createError(String message) {
-        MapValue details = new MapValue(new BMapType(BTypes.typeAnydata, false));
-        details.freeze();
-        return new ErrorValue(BTypes.typeError, new BmpStringValue(message), null, details);
+        return new ErrorValue(BTypes.typeError, new BmpStringValue(message), null, null);
     }
 
     /**
