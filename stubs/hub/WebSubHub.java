@@ -116,7 +116,6 @@ public class WebSubHub {
                     return;
                 }
                 respond(exchange, 202, "");
-                exchange.close();
                 verifyIntent(form);
             } else if ("GET".equals(exchange.getRequestMethod()) && !path.equals("/hub")) {
                 exchange.getResponseHeaders().add("Link", "<" + hubUrl() + ">; rel=\"hub\"");
