@@ -25,9 +25,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A WebSub hub with its publisher. POST /hub takes a form-encoded subscription request: 202, then
- * intent verification by a GET on the callback, which verifies the subscriber only when it
- * answers the challenge; 400 when hub.topic or hub.callback is missing or empty. A GET on any other path
+ * A WebSub hub with its publisher. POST /hub takes a form-encoded subscription or unsubscription
+ * request: 202, then intent verification by a GET on the callback, which verifies the change only
+ * when it answers the challenge; 400 when hub.topic or hub.callback is missing or empty. A GET on any other path
  * is a resource whose Link headers name this hub and the resource's own URL as the topic.
  * {@link #publish} POSTs content to a topic's verified callbacks.
  */
@@ -80,15 +80,20 @@ public class WebSubHub {
     }
 
     /**
-     * POSTs content as text to each verified callback of topic; answers how many accepted it.
+     * POSTs content as text to each verified callback of topic; answers how many accepted it. A
+     * callback that cannot be reached accepts nothing, and the others still get the content.
      */
-    public int publish(String topic, String content) throws IOException, InterruptedException {
+    public int publish(String topic, String content) throws InterruptedException {
         int accepted = 0;
         for (String callback : verifiedCallbacks.getOrDefault(topic, Set.of())) {
             HttpRequest request = HttpRequest.newBuilder(URI.create(callback)).header("Content-Type", "text/plain")
                     .POST(HttpRequest.BodyPublishers.ofString(content)).build();
-            if (client.send(request, HttpResponse.BodyHandlers.discarding()).statusCode() / 100 == 2) {
-                accepted++;
+            try {
+                if (client.send(request, HttpResponse.BodyHandlers.discarding()).statusCode() / 100 == 2) {
+                    accepted++;
+                }
+            } catch (IOException e) {
+                continue;
             }
         }
         return accepted;
@@ -129,8 +134,8 @@ public class WebSubHub {
 
     /**
      * Verifies a subscriber's intent: a GET on its callback with hub.mode, hub.topic, a random
-     * hub.challenge and hub.lease_seconds. The callback is verified for the topic only when it
-     * answers 2xx with the challenge as its body.
+     * hub.challenge and hub.lease_seconds. Only when it answers 2xx with the challenge as its body
+     * is the callback verified for the topic, or, for an unsubscription, no longer verified.
      */
     private void verifyIntent(Map<String, String> form) {
         String callback = form.get("hub.callback");
@@ -152,7 +157,12 @@ public class WebSubHub {
             Thread.currentThread().interrupt();
             return;
         }
-        verifiedCallbacks.computeIfAbsent(topic, key -> ConcurrentHashMap.newKeySet()).add(callback);
+        Set<String> callbacks = verifiedCallbacks.computeIfAbsent(topic, key -> ConcurrentHashMap.newKeySet());
+        if ("unsubscribe".equals(form.get("hub.mode"))) {
+            callbacks.remove(callback);
+        } else {
+            callbacks.add(callback);
+        }
         synchronized (this) {
             notifyAll();
         }
