@@ -74,7 +74,7 @@ public class subscriber_service_endpoint {
         // into the native call in state 1.
         switch (state) {
             case 0:
-                listenerObject = (ObjectValue) subscriberListener;
+                listenerObject = subscriberListener;
             case 1:
                 state = 1;
                 // On re-entry after the native call blocked, the call is not repeated. A panic
@@ -139,8 +139,8 @@ public class subscriber_service_endpoint {
         }
         switch (state) {
             case 0:
-                listenerObject = (ObjectValue) subscriberListener;
-                serviceObject = (ObjectValue) serviceType;
+                listenerObject = subscriberListener;
+                serviceObject = serviceType;
             case 1:
                 state = 1;
                 // The blocked-on-extern handling is the same as in the init method: no repeated
@@ -198,10 +198,10 @@ public class subscriber_service_endpoint {
         }
         switch (state) {
             case 0:
-                // The cast sits inside a try so that a failing cast is reported as an interop
-                // error rather than a raw Java exception.
+                // The argument is taken inside a try, as the native call below is, so that anything
+                // thrown is reported as an interop error rather than a raw Java exception.
                 try {
-                    listenerObject = (ObjectValue) subscriberListener;
+                    listenerObject = subscriberListener;
                 } catch (ErrorValue e) {
                     throw e;
                 } catch (Throwable t) {
@@ -289,9 +289,9 @@ public class subscriber_service_endpoint {
         }
         switch (state) {
             case 0:
-                listenerObject = (ObjectValue) subscriberListener;
-                topicArg = (BString) topic;
-                callbackArg = (BString) callback;
+                listenerObject = subscriberListener;
+                topicArg = topic;
+                callbackArg = callback;
             case 1:
                 state = 1;
                 if (strand.isBlockedOnExtern()) {
@@ -351,7 +351,7 @@ public class subscriber_service_endpoint {
         switch (state) {
             case 0:
                 try {
-                    listenerObject = (ObjectValue) subscriberListener;
+                    listenerObject = subscriberListener;
                 } catch (ErrorValue e) {
                     throw e;
                 } catch (Throwable t) {
