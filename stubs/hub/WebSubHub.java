@@ -93,7 +93,7 @@ public class WebSubHub {
                     accepted++;
                 }
             } catch (IOException e) {
-                continue;
+                // an unreachable callback accepts nothing
             }
         }
         return accepted;

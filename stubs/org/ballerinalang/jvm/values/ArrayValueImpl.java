@@ -20,7 +20,7 @@ public class ArrayValueImpl implements ArrayValue {
      * as long as its entries.
      */
     public ArrayValueImpl(BArrayType type, long size, ListInitialValueEntry[] initialValues) {
-        this((BType) type, initialValues);
+        this(type, initialValues);
     }
 
     /**

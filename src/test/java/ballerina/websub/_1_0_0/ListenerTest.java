@@ -9,9 +9,11 @@ import hub.WebSubHub;
 
 import java.net.ServerSocket;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -129,7 +131,7 @@ class ListenerTest {
      */
     private HttpResponse<String> verify(String topic) throws Exception {
         URI uri = URI.create("http://localhost:" + port + "/sub?hub.mode=subscribe&hub.challenge=c1&hub.topic="
-                + java.net.URLEncoder.encode(topic, java.nio.charset.StandardCharsets.UTF_8));
+                + URLEncoder.encode(topic, StandardCharsets.UTF_8));
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(uri).build(), HttpResponse.BodyHandlers.ofString());
     }
 }
