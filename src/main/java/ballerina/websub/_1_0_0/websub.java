@@ -23,7 +23,6 @@ import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 /**
@@ -88,7 +87,7 @@ public class websub {
         enabledValue = false;
         MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
         entries[0] = new MappingInitialValueEntry.KeyValueEntry(key, enabledValue);
-        ballerina.websub._1_0_0.___init.hubServiceAuth = (MapValue) typedesc.instantiate(__strand, (BInitialValueEntry[]) entries);
+        ballerina.websub._1_0_0.___init.hubServiceAuth = (MapValue) typedesc.instantiate(__strand, entries);
       // Case 0 falls through into case 1 with no break. On a fresh run the global is built and the
       // nested call follows at once. On resume the switch enters here directly.
       case 1:
@@ -114,9 +113,7 @@ public class websub {
         initIsError = TypeChecker.checkIsType(initResult, BTypes.typeError) ? 1 : 0;
       case 4:
         if (initIsError > 0) {
-          // The cast holds because the value was checked against the error type just above, rather
-          // than being cast blindly.
-          returnValue = (ErrorValue) initResult;
+          returnValue = initResult;
           return returnValue;
         }
         returnValue = null;
@@ -205,7 +202,7 @@ public class websub {
                 MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                 entries[0] = new MappingInitialValueEntry.KeyValueEntry(key, enabledValue);
                 ballerina.websub._1_0_0.___init.hubSubscriptionResourceAuth = (MapValue) typedesc
-                        .instantiate(__strand, (BInitialValueEntry[]) entries);
+                        .instantiate(__strand, entries);
             case 1:
                 // Set before the call so a resume returns to init_2 instead of rebuilding
                 // hubSubscriptionResourceAuth.
@@ -223,7 +220,7 @@ public class websub {
                 initIsError = TypeChecker.checkIsType(initResult, BTypes.typeError) ? 1 : 0;
             case 4:
                 if (initIsError > 0) {
-                    returnValue = (ErrorValue) initResult;
+                    returnValue = initResult;
                     return returnValue;
                 }
                 returnValue = null;
@@ -312,7 +309,7 @@ public class websub {
                 MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                 entries[0] = new MappingInitialValueEntry.KeyValueEntry(key, enabledValue);
                 ballerina.websub._1_0_0.___init.hubPublisherResourceAuth = (MapValue) typedesc
-                        .instantiate(__strand, (BInitialValueEntry[]) entries);
+                        .instantiate(__strand, entries);
                 // 86400 seconds is 24 × 60 × 60, which is one day.
                 ballerina.websub._1_0_0.___init.hubLeaseSeconds = 86400L;
                 ballerina.websub._1_0_0.___init.hubSignatureMethod = new BmpStringValue("SHA256");
@@ -333,7 +330,7 @@ public class websub {
                 initIsError = TypeChecker.checkIsType(initResult, BTypes.typeError) ? 1 : 0;
             case 4:
                 if (initIsError > 0) {
-                    returnValue = (ErrorValue) initResult;
+                    returnValue = initResult;
                     return returnValue;
                 }
                 returnValue = null;
@@ -418,7 +415,7 @@ public class websub {
                 // No initial entries are passed, so no field of remotePublishConfig is set
                 // explicitly here.
                 ballerina.websub._1_0_0.___init.remotePublishConfig = (MapValue) typedesc.instantiate(__strand,
-                        (BInitialValueEntry[]) new MappingInitialValueEntry[0]);
+                        new MappingInitialValueEntry[0]);
                 ballerina.websub._1_0_0.___init.hubTopicRegistrationRequired = false;
                 ballerina.websub._1_0_0.___init.hubPublicUrl = new BmpStringValue("");
                 // The client config and persistence store are assigned through locals, so they are
@@ -444,7 +441,7 @@ public class websub {
                 initIsError = TypeChecker.checkIsType(initResult, BTypes.typeError) ? 1 : 0;
             case 4:
                 if (initIsError > 0) {
-                    returnValue = (ErrorValue) initResult;
+                    returnValue = initResult;
                     return returnValue;
                 }
                 returnValue = null;
@@ -522,7 +519,7 @@ public class websub {
                         new MapValue[] {});
                 // The map starts empty because no initial entries are passed.
                 ballerina.websub._1_0_0.___init.pendingRequests = (MapValue) typedesc.instantiate(__strand,
-                        (BInitialValueEntry[]) new MappingInitialValueEntry[0]);
+                        new MappingInitialValueEntry[0]);
             case 1:
                 state = 1;
                 initResult = ballerina_websub_1_0_0__init_5(__strand);
@@ -538,7 +535,7 @@ public class websub {
                 initIsError = TypeChecker.checkIsType(initResult, BTypes.typeError) ? 1 : 0;
             case 4:
                 if (initIsError > 0) {
-                    returnValue = (ErrorValue) initResult;
+                    returnValue = initResult;
                     return returnValue;
                 }
                 returnValue = null;
@@ -623,7 +620,7 @@ public class websub {
                 // $init$. Moving this after the call would hand the cache whatever config held
                 // before.
                 ballerina.websub._1_0_0.___init.config = (MapValue) typedesc.instantiate(__strand,
-                        (BInitialValueEntry[]) entries);
+                        entries);
             case 1:
                 state = 1;
                 initResult = ballerina_websub_1_0_0__init_6(__strand);
@@ -639,7 +636,7 @@ public class websub {
                 initIsError = TypeChecker.checkIsType(initResult, BTypes.typeError) ? 1 : 0;
             case 4:
                 if (initIsError > 0) {
-                    returnValue = (ErrorValue) initResult;
+                    returnValue = initResult;
                     return returnValue;
                 }
                 returnValue = null;
