@@ -23,7 +23,6 @@ import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.types.BUnionType;
 import org.ballerinalang.jvm.values.ArrayValue;
-import org.ballerinalang.jvm.values.ArrayValueImpl;
 import org.ballerinalang.jvm.values.BmpStringValue;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.HandleValue;
@@ -37,7 +36,6 @@ import org.ballerinalang.jvm.values.TupleValueImpl;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.api.BError;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 import org.ballerinalang.net.websub.nativeimpl.SubscriberNativeOperationHandler;
 
@@ -655,7 +653,7 @@ public class subscriber_service_endpoint {
                     errorCause = (ErrorValue) errorCauseValue;
                     detailTypedesc = new TypedescValueImpl(new BMapType(new BUnionType(new BType[]{BTypes.typeAnydata
                             , BTypes.typeReadonly}, 1, false), false), new MapValue[0]);
-                    detail = detailTypedesc.instantiate(strand, (BInitialValueEntry[]) new MappingInitialValueEntry[0]);
+                    detail = detailTypedesc.instantiate(strand, new MappingInitialValueEntry[0]);
                 case 22:
                     state = 22;
                     // The detail map is made read-only before it is attached to the error.
@@ -684,9 +682,6 @@ public class subscriber_service_endpoint {
                     isTopicAndHubs = TypeChecker.checkIsType(topicAndHubs, new BTupleType(urlMembers, null, 6, false));
                 case 15:
                     if (isTopicAndHubs) {
-                        new BmpStringValue("");
-                        new ArrayValueImpl(new BArrayType(BTypes.typeString, -1, false), -1L,
-                                (ListInitialValueEntry[]) new ListInitialValueEntry.ExpressionEntry[0]);
                         ArrayValue tuple = (ArrayValue) topicAndHubs;
                         BString topic = (BString) TypeChecker.checkCast(tuple.getRefValue(0L), BTypes.typeString);
                         ArrayValue hubs = (ArrayValue) tuple.getRefValue(1L);
@@ -701,7 +696,7 @@ public class subscriber_service_endpoint {
                         // extracted from the response.
                         entries[0] = new ListInitialValueEntry.ExpressionEntry(hub);
                         entries[1] = new ListInitialValueEntry.ExpressionEntry(topic);
-                        result = new TupleValueImpl(resultType, 2L, (ListInitialValueEntry[]) entries);
+                        result = new TupleValueImpl(resultType, 2L, entries);
                         return result;
                     }
                     // Anything that is not the tuple is cast to an error and returned as the
@@ -1029,7 +1024,7 @@ public class subscriber_service_endpoint {
                     requestEntries[1] = new MappingInitialValueEntry.KeyValueEntry(callbackField, callback);
                     // The request starts with only topic and callback. The optional fields below
                     // are added only when their keys exist in subscriptionDetails.
-                    changeRequest = changeRequestTypedesc.instantiate(strand, (BInitialValueEntry[]) requestEntries);
+                    changeRequest = changeRequestTypedesc.instantiate(strand, requestEntries);
                     leaseSecondsKey = new BmpStringValue("leaseSeconds");
                 case 2:
                     state = 2;
@@ -1404,7 +1399,7 @@ public class subscriber_service_endpoint {
                 BString taintedKey = new BmpStringValue("ballerina/lang.annotations:1.0.0:tainted");
                 MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                 entries[0] = new MappingInitialValueEntry.KeyValueEntry(taintedKey, true);
-                annotation = annotationTypedesc.instantiate(strand, (BInitialValueEntry[]) entries);
+                annotation = annotationTypedesc.instantiate(strand, entries);
             }
             // State 0 falls through to here and leaves the switch to return the map.
             case 1:
@@ -1458,7 +1453,7 @@ public class subscriber_service_endpoint {
                 }
                 MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                 entries[0] = new MappingInitialValueEntry.KeyValueEntry(returnsKey, returnsAnnotation);
-                annotations = annotationsTypedesc.instantiate(strand, (BInitialValueEntry[]) entries);
+                annotations = annotationsTypedesc.instantiate(strand, entries);
             case 2:
             case 3:
             case 4:
